@@ -12,8 +12,8 @@
 
 static jboolean playing;
 static jint frame;
-/* Per key of kind, number and name; the extra last row reads as never kept. */
-static char keys[ROWS + 1][SIZE], texts[ROWS + 1][SIZE];
+/* Per key of kind, number and name; the extra frame is 0, for a target never sent one. */
+static char keys[ROWS][SIZE], texts[ROWS][SIZE];
 static jint frames[ROWS + 1];
 static int rows;
 
